@@ -405,7 +405,7 @@ public class LoggingUtil {
             }
 
             CustomHandlerConfiguration cs = new CustomHandlerConfiguration();
-            cs.setProperties(customProps);
+            cs.setUserProperties(customProps);
             handlerConfigs.add(cs);
         }
         return handlerConfigs;
@@ -448,7 +448,7 @@ public class LoggingUtil {
         Object  loggerId = logger.get("LOGGERID");
         obj.addRow(logger);
 
-        ArrayList list  = lc.getHandlerVO();
+        ArrayList list  = lc.getHandlerConfigurations();
         if(list == null) {
             return obj;
         }
