@@ -8,6 +8,7 @@ import com.adventnet.ds.query.Column;
 import com.adventnet.ds.query.Criteria;
 import com.adventnet.ds.query.SelectQueryImpl;
 import com.adventnet.ds.query.Table;
+import com.adventnet.logging.internal.LoggingUtil;
 import com.adventnet.logging.internal.PersistenceUtil;
 import com.adventnet.persistence.DataObject;
 import com.adventnet.persistence.Row;
@@ -126,15 +127,35 @@ public class RelationalLoggingConfiguration implements LoggingConfiguration
 	}
 	public void setFilter(String loggerName, Filter filter) throws LoggingException
 	{
-		
+		if(updateCache)
+		{
+			Logger.getLogger(loggerName).setFilter(filter);
+		}
+		updateLogger(loggerName, new String[]{"FILTERCLASSNAME"}, new Object[]{filter.getClass().getName()});
 	}
 	public void setFilter(String loggerName ,String fullyQualifiedFilterClassName, String criteria) throws LoggingException
 	{
-		
+		if(updateCache)
+		{
+			Filter filter = new LoggingUtil().createFilter(fullyQualifiedFilterClassName, criteria);
+			if(filter != null)
+			{
+				Logger.getLogger(loggerName).setFilter(filter);
+			}
+		}
+		updateLogger(loggerName, new String[]{"FILTERCLASSNAME", "FILTERCRITERIA"}, new Object[]{fullyQualifiedFilterClassName, criteria});
 	}
 	public void setFilterCriteria(String loggerName, String criteria) throws LoggingException
 	{
-		
+		if(updateCache)
+		{
+			Filter filter = Logger.getLogger(loggerName).getFilter();
+			if(filter instanceof ExtendedFilter)
+			{
+				((ExtendedFilter) filter).setFilterCriteria(criteria);
+			}
+		}
+		updateLogger(loggerName, new String[]{"FILTERCRITERIA"}, new Object[]{criteria});
 	}
 
     /**
@@ -152,6 +173,7 @@ public class RelationalLoggingConfiguration implements LoggingConfiguration
 			if(dO.isEmpty())
 			{
 				Row r = new Row("Logger");
+				r.set("LOGGERNAME",loggerName);
 				r.set("USEPARENTHANDLER", new Boolean(value));
 				dO.addRow(r);
 				cr.addRecord(segParms,dO);
@@ -209,15 +231,15 @@ public class RelationalLoggingConfiguration implements LoggingConfiguration
 	}
 	public void setHandlerFilter(String handlerName, Filter filter) throws LoggingException
 	{
-		
+		updateHandler(handlerName, new String[]{"FILTERCLASSNAME"}, new Object[]{filter.getClass().getName()});
 	}
 	public void setHandlerFilter(String handlerName ,String fullyQualifiedFilterClassName,String criterion) throws LoggingException
 	{
-		
+		updateHandler(handlerName, new String[]{"FILTERCLASSNAME", "FILTERCRITERIA"}, new Object[]{fullyQualifiedFilterClassName, criterion});
 	}
 	public void setFilterCriteriaForHandler(String handlerName, String criteria) throws LoggingException
 	{
-		
+		updateHandler(handlerName, new String[]{"FILTERCRITERIA"}, new Object[]{criteria});
 	}
 
     /**
@@ -234,7 +256,7 @@ public class RelationalLoggingConfiguration implements LoggingConfiguration
 			Row r = new Row("Handler");
 			r.set("LOGGERID", loggerid);
 			r.set("HANDLERNAME", getHandlerAttribute(handler, "getHandlerName"));
-			r.set("HANDLER_LEVEL", handler.getLevel());
+			r.set("HANDLER_LEVEL", handler.getLevel().getName());
 			dO.addRow(r);
 			persistence.add(dO);
 		}
@@ -271,28 +293,108 @@ public class RelationalLoggingConfiguration implements LoggingConfiguration
 	}
 	public void setFormatter(String handlerName ,Formatter formatter) throws LoggingException
 	{
-		
+		updateHandler(handlerName, new String[]{"FORMATTERCLASSNAME"}, new Object[]{formatter.getClass().getName()});
 	}
 	public void setFormatter(String handlerName ,String fullyQualifiedFormatterClassName,String pattern) throws LoggingException
 	{
-		
+		updateHandler(handlerName, new String[]{"FORMATTERCLASSNAME", "FORMATTERPATTERN"}, new Object[]{fullyQualifiedFormatterClassName, pattern});
 	}
 	public void setFormatterPattern(String handlerName, String pattern) throws LoggingException
 	{
-		
+		updateHandler(handlerName, new String[]{"FORMATTERPATTERN"}, new Object[]{pattern});
 	}
 	public void enableBuffering(String handlerName, int bsize, String criterion, boolean type) throws LoggingException
 	{
-		
+		updateHandler(handlerName, new String[]{"BUFFERINGENABLED", "BUFFERSIZE", "FLUSHCRITERIA", "ISCYCLIC"},
+			new Object[]{Boolean.TRUE, new Integer(bsize), criterion, new Boolean(type)});
 	}
 	public void disableBuffering(String handlerName) throws LoggingException
 	{
-		
+		updateHandler(handlerName, new String[]{"BUFFERINGENABLED"}, new Object[]{Boolean.FALSE});
 	}
 	
 	public void setEncoding(String handlerName , String encoding) throws LoggingException
 	{
-		
+		updateHandler(handlerName, new String[]{"ENCODING"}, new Object[]{encoding});
+	}
+
+	/**
+	 * Stores the values in the logger's Logger row, as setLevel does, inserting the row with
+	 * LOGGERNAME when there is none.
+	 */
+	private void updateLogger(String loggerName, String[] columns, Object[] values) throws LoggingException
+	{
+		DataObject dO = getDO(loggerName, null);
+		try
+		{
+			if(dO.isEmpty())
+			{
+				Row r = new Row("Logger");
+				r.set("LOGGERNAME",loggerName);
+				for(int i = 0; i < columns.length; i++)
+				{
+					r.set(columns[i], values[i]);
+				}
+				dO.addRow(r);
+				cr.addRecord(segParms,dO);
+			}
+			else if(dO.containsTable("Logger"))
+			{
+				for(int i = 0; i < columns.length; i++)
+				{
+					dO.set("Logger", columns[i], values[i]);
+				}
+				cr.updateRecord(dO);
+			}
+			else
+			{
+				log.log(Level.WARNING,"Can't update the logger {0}",loggerName);
+			}
+		}
+		catch(CISException e)
+		{
+			throw new LoggingException(e);
+		}
+		catch(java.rmi.RemoteException e)
+		{
+			throw new LoggingException(e);
+		}
+		catch(com.adventnet.persistence.DataAccessException e)
+		{
+		    throw new LoggingException(e);
+		}
+	}
+
+	/**
+	 * Stores the values in the handler's Handler row, as setHandlerLevel does; no live Handler is
+	 * touched.
+	 */
+	private void updateHandler(String handlerName, String[] columns, Object[] values) throws LoggingException
+	{
+		DataObject dO = getDO(null, handlerName);
+		try
+		{
+			if(dO.containsTable("Handler"))
+			{
+				for(int i = 0; i < columns.length; i++)
+				{
+					dO.set("Handler", columns[i], values[i]);
+				}
+				persistence.update(dO);
+			}
+			else
+			{
+				log.log(Level.WARNING,"Can't update the handler {0}",handlerName);
+			}
+		}
+		catch(java.rmi.RemoteException e)
+		{
+			throw new LoggingException(e);
+		}
+		catch(com.adventnet.persistence.DataAccessException e)
+		{
+		    throw new LoggingException(e);
+		}
 	}
 	
 	/**
@@ -433,6 +535,7 @@ public class RelationalLoggingConfiguration implements LoggingConfiguration
 			// Runs first so a Logger row for loggerName exists before its LOGGERID is looked up
 			// below.
 			setLevel(loggerName,level);
+			setUseParentHandlers(loggerName, useParentHandlers);
 			DataObject logger = PersistenceUtil.getDataObject("Logger","LOGGERNAME", loggerName);
 			Object loggerid = logger.getFirstValue("Logger","LOGGERID");
 			DataObject dO = new WritableDataObject();
