@@ -49,7 +49,7 @@ public class LoggingUtil {
      * Creates and sets filter for Logger and handlers.
      */
 
-    public void setFilterForLogger(LoggerConfiguration lc, Logger lg){
+    public void setFilterForLogger(LoggerConfiguration lc, Logger lg) throws Exception{
 
         String filterClass = null;
         String  criteria  = null;
@@ -84,9 +84,15 @@ public class LoggingUtil {
                 Filter filter  = createFilter(filterClass,criteria);
                 logger_util.log(Level.FINE,"Filter is {0}",filter);
                 if(filter !=  null) {
-                    // A Logger holds a single filter, so each filter created here replaces the one
-                    // set before it. The last entry in the list that yields a filter wins.
-                    lg.setFilter(filter);
+                    // The filter goes to the logger's handler whose getHandlerName matches the
+                    // configured name.
+                    Handler[] handlers = lg.getHandlers();
+                    for(int j=0;j<handlers.length;j++) {
+                        if(handlerConf.getHandlerName().equals(getHandlerName(handlers[j]))) {
+                            handlers[j].setFilter(filter);
+                            break;
+                        }
+                    }
                 }
             }
         }
@@ -493,7 +499,7 @@ public class LoggingUtil {
                         if(value != null && value != "")
                         {
                             custom_row.set(new String("PROPERTYNAME"),key);
-                            custom_row.set(new String("PROPERTYVALUE"),value);
+                            custom_row.set(new String("PROPERTYVAUE"),value);
                         }
                     }
                 }
