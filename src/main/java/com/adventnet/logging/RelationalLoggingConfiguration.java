@@ -446,9 +446,7 @@ public class RelationalLoggingConfiguration implements LoggingConfiguration
 	    }
 	    catch(com.adventnet.persistence.DataAccessException e)
 	    {
-	        // A DataAccessException is read as "nothing stored" rather than as an error. A
-	        // RemoteException still propagates.
-	        return new WritableDataObject();
+	        throw new LoggingException(e);
 	    }
 	    catch(java.rmi.RemoteException e)
 	    {
@@ -555,7 +553,7 @@ public class RelationalLoggingConfiguration implements LoggingConfiguration
 			fileHandlerRow.set("FILEPATTERN", fileName);
 			fileHandlerRow.set("HANDLERID", handlerId);
 			fileHandlerRow.set("FILECOUNT", new Integer(10));
-			fileHandlerRow.set("MAXLIMIT", new Integer(1000000000));
+			fileHandlerRow.set("MAXLIMIT", new Integer(10000000));
 			fileHandlerRow.set("APPEND", new Boolean(true));
 			fileHandlerRow.set("LOGDIRECTORY","log");
 			fileHandlerRow.set("ARCHIVEDIRECTORY","log/archive");

@@ -80,7 +80,7 @@ public class LoggingUtil {
             HandlerConfiguration handlerConf = (HandlerConfiguration)handlerList.get(i);
             filterClass = handlerConf.getFilterClassName();
             criteria = handlerConf.getFilterCriteria();
-            if((filterClass != null) || (filterClass == "")) {
+            if((filterClass != null) && !filterClass.equals("")) {
                 Filter filter  = createFilter(filterClass,criteria);
                 logger_util.log(Level.FINE,"Filter is {0}",filter);
                 if(filter !=  null) {
@@ -217,7 +217,7 @@ public class LoggingUtil {
 
             // The formatter class must extend ExtendedFormatter; otherwise the cast fails and the
             // exception is rethrown.
-            if((formatterClass != null) || (formatterClass == "")) {
+            if((formatterClass != null) && !formatterClass.equals("")) {
                 try {
                     // A new formatter instance is created for each entry, so handlers never share
                     // one.
@@ -389,23 +389,26 @@ public class LoggingUtil {
         while(itr1.hasNext()) {
 
             // The inner loop runs at most twice. The first pass copies the CustomHandler row's
-            // columns and the second copies those of a Handler row. A column present in both keeps
-            // the later value.
+            // columns and the second copies those of the Handler row with the same HANDLERID. A
+            // column present in both keeps the later value; an unset column is left out.
             boolean breakLoop = false;
             Properties customProps = new Properties();
             Row custom_row = (Row)itr1.next();
+            Row condition = new Row("Handler");
+            condition.set("HANDLERID",custom_row.get("HANDLERID"));
             while(custom_row != null) {
                 List columnNames = (List)custom_row.getColumns();
                 for(int i=0;i<columnNames.size();i++) {
 
                     String key = (String)columnNames.get(i);
-                    String value = custom_row.get(key).toString();
-                    customProps.put(key ,value);
+                    Object value = custom_row.get(key);
+                    if(value != null) {
+                        customProps.put(key ,value.toString());
+                    }
                 }
                 custom_row  = null;
                 if(!breakLoop) {
-                    Iterator temp_itr = obj.getRows("Handler");
-                    custom_row = (Row)temp_itr.next();
+                    custom_row = obj.getFirstRow("Handler",condition);
                     breakLoop = true;
                 }
             }
@@ -488,9 +491,10 @@ public class LoggingUtil {
                 Object handlerId = customHandler.get("HANDLERID");
                 obj.addRow(customHandler);
                 Properties props = custom.getUserProperties();
-                Row custom_row=new Row("CustomHandler");
+                // Each property is stored in its own CustomHandler row.
                 for(Enumeration enu=props.keys();enu.hasMoreElements();)
                 {
+                    Row custom_row=new Row("CustomHandler");
                     custom_row.set("HANDLERID",handlerId);
                     String key = (String)enu.nextElement();
                     if(key != null && key != "")
@@ -500,12 +504,11 @@ public class LoggingUtil {
                         {
                             custom_row.set(new String("PROPERTYNAME"),key);
                             custom_row.set(new String("PROPERTYVAUE"),value);
+                            custom_row.set("LOGGERNAME",lc.getLoggerName());
+                            obj.addRow(custom_row);
                         }
                     }
                 }
-                custom_row.set("LOGGERNAME",lc.getLoggerName());
-
-                obj.addRow(custom_row);
             }
         }
         return obj;

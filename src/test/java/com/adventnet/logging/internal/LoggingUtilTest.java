@@ -30,6 +30,7 @@ import com.adventnet.persistence.Row;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.Properties;
 import java.util.logging.Handler;
 import java.util.logging.Level;
@@ -98,12 +99,17 @@ public class LoggingUtilTest
 	public void readsACustomHandlerWithItsProperties() throws Exception
 	{
 		DataObject rows = DataAccess.constructDataObject();
+		Row file = new Row("Handler");
+		file.set("HANDLERID", Long.valueOf(6));
+		file.set("HANDLERNAME", "lu-file.log");
+		rows.addRow(file);
 		Row custom = new Row("CustomHandler");
 		custom.set("HANDLERID", Long.valueOf(7));
 		custom.set("PROPERTYNAME", "host");
 		custom.set("PROPERTYVAUE", "localhost");
 		rows.addRow(custom);
 		Row handler = new Row("Handler");
+		handler.set("HANDLERID", Long.valueOf(7));
 		handler.set("HANDLERNAME", "lu-custom");
 		rows.addRow(handler);
 
@@ -126,6 +132,7 @@ public class LoggingUtilTest
 		custom.setHandlerName("lu-rows-custom");
 		Properties properties = new Properties();
 		properties.put("host", "localhost");
+		properties.put("port", "514");
 		custom.setUserProperties(properties);
 		LoggerConfiguration lc = configuration(file, custom);
 		lc.setLoggerName("lu.rows");
@@ -138,9 +145,13 @@ public class LoggingUtilTest
 		assertSame(handlerRow.get("HANDLERID"), fileRow.get("HANDLERID"));
 		assertSame(rows.getFirstValue("Logger", "LOGGERID"), handlerRow.get("LOGGERID"));
 		assertEquals("lu-rows.log", fileRow.get("FILEPATTERN"));
-		Row customRow = (Row) rows.getRows("CustomHandler").next();
-		assertEquals("host", customRow.get("PROPERTYNAME"));
-		assertEquals("localhost", customRow.get("PROPERTYVAUE"));
+		Properties stored = new Properties();
+		for(Iterator it = rows.getRows("CustomHandler"); it.hasNext();)
+		{
+			Row customRow = (Row) it.next();
+			stored.put(customRow.get("PROPERTYNAME"), customRow.get("PROPERTYVAUE"));
+		}
+		assertEquals(properties, stored);
 	}
 
 	@Test
