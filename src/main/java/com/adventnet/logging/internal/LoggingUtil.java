@@ -38,11 +38,7 @@ import org.jboss.mq.selectors.Selector;
  */
 public class LoggingUtil {
 
-    /**
-     * The logger is named after this class's fully qualified name, loaded once through loadClass
-     * and cached in loggingUtilClass.
-     */
-    private static Logger logger_util = Logger.getLogger(((LoggingUtil.loggingUtilClass == null) ? (LoggingUtil.loggingUtilClass = loadClass("com.adventnet.logging.internal.LoggingUtil")) : LoggingUtil.loggingUtilClass).getName());
+    private static Logger logger_util = Logger.getLogger(LoggingUtil.class.getName());
 
 
     /**
@@ -579,18 +575,6 @@ public class LoggingUtil {
             return false;
         }
     }
-    static Class loggingUtilClass;
-    /**
-     * Turns the checked ClassNotFoundException into an Error, so the call can be used inside field
-     * initialisers and expressions.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError (e.getMessage());
-        }
-    }
 
     /**
      * Reuses the selector parser, but takes identifier values from a Properties object.
@@ -625,14 +609,14 @@ public class LoggingUtil {
                     // Only Boolean, String and the boxed numeric types are accepted. Any other
                     // value type throws.
                     if (
-                            type.equals(booleanClass == null ? (booleanClass = LoggingUtil.loadClass("java.lang.Boolean")): booleanClass)
-                            || type.equals(stringClass == null ? (stringClass = LoggingUtil.loadClass("java.lang.String")): stringClass)
-                            || type.equals(doubleClass == null ? (doubleClass = LoggingUtil.loadClass("java.lang.Double")): doubleClass)
-                            || type.equals(floatClass == null ? (floatClass = LoggingUtil.loadClass("java.lang.Float")): floatClass)
-                            || type.equals(integerClass == null ? (integerClass = LoggingUtil.loadClass("java.lang.Integer")): integerClass)
-                            || type.equals(longClass == null ? (longClass = LoggingUtil.loadClass("java.lang.Long")): longClass)
-                            || type.equals(shortClass == null ? (shortClass = LoggingUtil.loadClass("java.lang.Short")): shortClass)
-                            || type.equals(byteClass == null ? (byteClass = LoggingUtil.loadClass("java.lang.Byte")): byteClass)) {
+                            type.equals(Boolean.class)
+                            || type.equals(String.class)
+                            || type.equals(Double.class)
+                            || type.equals(Float.class)
+                            || type.equals(Integer.class)
+                            || type.equals(Long.class)
+                            || type.equals(Short.class)
+                            || type.equals(Byte.class)) {
 
                         id.setValue(find);
                         continue;
@@ -643,9 +627,9 @@ public class LoggingUtil {
                 // The parsed expression may be a single identifier, an operator tree or a literal,
                 // and each is reduced to a value here.
                 Object res;
-                if (result.getClass().equals(identifierClass == null ? (identifierClass = LoggingUtil.loadClass("org.jboss.mq.selectors.Identifier")): identifierClass)) {
+                if (result.getClass().equals(Identifier.class)) {
                     res = ((Identifier) result).getValue();
-                } else if (result.getClass().equals(operatorClass == null ? (operatorClass = LoggingUtil.loadClass("org.jboss.mq.selectors.Operator")): operatorClass)) {
+                } else if (result.getClass().equals(Operator.class)) {
                     res = ((Operator) result).apply();
                 } else {
                     res = result;
@@ -656,7 +640,7 @@ public class LoggingUtil {
                     return false;
 
                 // A non-Boolean result is rejected instead of being treated as false.
-                if (!res.getClass().equals(booleanClass == null ? (booleanClass = LoggingUtil.loadClass("java.lang.Boolean")): booleanClass))
+                if (!res.getClass().equals(Boolean.class))
                     throw new Exception("Bad object type: " + res);
 
                 return ((Boolean) res).booleanValue();
@@ -668,18 +652,4 @@ public class LoggingUtil {
             }
         }
     }
-    /**
-     * The Class fields are loaded lazily on first use. Concurrent first use only loads the same
-     * Class more than once.
-     */
-    static Class booleanClass;
-    static Class stringClass;
-    static Class doubleClass;
-    static Class floatClass;
-    static Class integerClass;
-    static Class longClass;
-    static Class shortClass;
-    static Class byteClass;
-    static Class identifierClass;
-    static Class operatorClass;
 }
