@@ -164,7 +164,6 @@ public class LoggingUtil {
                         cb.setFormatter(targetHandler.getFormatter());
                         cb.setHandlerName(name);
                         cb.setLevel(targetHandler.getLevel());
-                        cb.setHandlerName(name);
                         // Flushing before removal writes out records the target already holds
                         // before the buffer takes its place on the logger.
                         targetHandler.flush();
@@ -207,7 +206,6 @@ public class LoggingUtil {
             HandlerConfiguration handlerConf = (HandlerConfiguration)handlerList.get(i);
 
             String formatterClass = handlerConf.getFormatterClassName();
-            handlerConf.getFormatterPattern();
             String  name  = handlerConf.getHandlerName();
             String  resKey = handlerConf.getResourceBundleKey();
 
@@ -223,9 +221,9 @@ public class LoggingUtil {
                     if(resKey  != null ) {
                         formatter.setResourceBundleKey(resKey);  
                     }
-                    String temp = handlerConf.getFormatterPattern(); 
-                    if((temp != null) && (temp != "")) {
-                        formatter.setPattern(temp);
+                    String pattern = handlerConf.getFormatterPattern(); 
+                    if((pattern != null) && (pattern != "")) {
+                        formatter.setPattern(pattern);
                     }
                 }catch(Exception exp) {
                     logger_util.log(Level.FINE,"Exception while creating formatter ",exp);
@@ -393,7 +391,7 @@ public class LoggingUtil {
             Row condition = new Row("Handler");
             condition.set("HANDLERID",custom_row.get("HANDLERID"));
             while(custom_row != null) {
-                List columnNames = (List)custom_row.getColumns();
+                List columnNames = custom_row.getColumns();
                 for(int i=0;i<columnNames.size();i++) {
 
                     String key = (String)columnNames.get(i);
@@ -498,8 +496,8 @@ public class LoggingUtil {
                         String value = (String)props.get(key);
                         if(value != null && value != "")
                         {
-                            custom_row.set(new String("PROPERTYNAME"),key);
-                            custom_row.set(new String("PROPERTYVAUE"),value);
+                            custom_row.set("PROPERTYNAME",key);
+                            custom_row.set("PROPERTYVAUE",value);
                             custom_row.set("LOGGERNAME",lc.getLoggerName());
                             obj.addRow(custom_row);
                         }
