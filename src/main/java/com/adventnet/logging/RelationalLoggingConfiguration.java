@@ -413,8 +413,8 @@ public class RelationalLoggingConfiguration implements LoggingConfiguration
 	        sq.addSelectColumn(new Column("FileHandler","*"));     
 	        String[] baseColNames = {"LOGGERID"};
 	        String[] refColNames = {"LOGGERID"};
-	        com.adventnet.ds.query.Table fileHandler = new com.adventnet.ds.query.Table("FileHandler");
-	        com.adventnet.ds.query.Table handler = new com.adventnet.ds.query.Table("Handler");
+	        Table fileHandler = new Table("FileHandler");
+	        Table handler = new Table("Handler");
 	        sq.addJoin(new com.adventnet.ds.query.Join(logger, handler, baseColNames, refColNames, 1));
 	        String[] baseColNames1 = {"HANDLERID"};
 	        String[] refColNames1 = {"HANDLERID"};
@@ -481,18 +481,6 @@ public class RelationalLoggingConfiguration implements LoggingConfiguration
 							throw exp;
 						}
 					}
-					if(name.endsWith(methodName))
-					{
-						try
-						{
-							attribute = methods[i].invoke(handler,null);
-							return attribute;
-						}
-						catch(IllegalAccessException exp)
-						{
-							throw exp;
-						}
-					}
 				}
 				return attribute;
 			}
@@ -510,10 +498,10 @@ public class RelationalLoggingConfiguration implements LoggingConfiguration
 		{
 			try
 			{
-				String userHome = System.getProperty("log.dir");
-				userHome = userHome + System.getProperty("file.separator");
+				String logDir = System.getProperty("log.dir");
+				logDir = logDir + System.getProperty("file.separator");
 				FileOutputHandler handler = new FileOutputHandler(fileName,
-					userHome+"log", 10000000, 10, true, true, userHome+"log/archive");
+					logDir+"log", 10000000, 10, true, true, logDir+"log/archive");
 				// The file name doubles as the handler name. Later calls by handler name must pass
 				// the same string.
 				handler.setHandlerName(fileName);
